@@ -10,6 +10,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,7 +18,7 @@ import java.util.Set;
  * is refused when another player holds it, the store's link redirects to an APK, any *.apk path serves it. */
 public class GameServer {
     public static HttpServer start(final int port, final File apk) throws IOException {
-        final Set<String> usedCodes = new java.util.HashSet<>();
+        final Set<String> usedCodes = new HashSet<>();
         final Map<String, String> nickNames = new HashMap<>();
         final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {

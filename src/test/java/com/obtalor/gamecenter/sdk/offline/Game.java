@@ -89,7 +89,10 @@ public class Game {
         final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return waitFor(() -> shown(dialog) != null || orElse == null ? shown(dialog) : orElse.get());
+        return waitFor(() -> {
+            final String shown = shown(dialog);
+            return shown != null || orElse == null ? shown : orElse.get();
+        });
     }
 
     public static String unity(final String code) throws InterruptedException {
@@ -109,7 +112,8 @@ public class Game {
         final String offer = shown(null);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         final Intent install = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        final String then = shown(dialog) != null ? shown(dialog) : ShadowToast.getTextOfLatestToast();
+        final String shown = shown(dialog);
+        final String then = shown != null ? shown : ShadowToast.getTextOfLatestToast();
         return offer + (then == null ? "" : " → " + then) + " → " + install.getData().getPath();
     }
 }

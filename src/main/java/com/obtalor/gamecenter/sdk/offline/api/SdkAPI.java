@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.EditText;
@@ -75,10 +76,14 @@ public class SdkAPI {
     }
 
     public static String getConfig(final String key) {
-        return Global.gameContext.getSharedPreferences("gamecenter_sdk", Context.MODE_PRIVATE).getString(key, "");
+        return config().getString(key, "");
     }
 
     public static void saveConfig(final String key, final String value) {
-        Global.gameContext.getSharedPreferences("gamecenter_sdk", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+        config().edit().putString(key, value).apply();
+    }
+
+    private static SharedPreferences config() {
+        return Global.gameContext.getSharedPreferences("gamecenter_sdk", Context.MODE_PRIVATE);
     }
 }
