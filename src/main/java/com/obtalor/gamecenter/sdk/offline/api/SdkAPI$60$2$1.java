@@ -21,7 +21,10 @@ class SdkAPI$60$2$1 extends Thread {
         Log.d("debug", "debug" + location);
         if (!TextUtils.isEmpty(location)) {
             SdkAPI.saveConfig("com.vivo.game", location);
+            SdkAPI.getHandler(this.context).post(new SdkAPI$60$2$1$1(this, location, this.context));
         }
-        SdkAPI.getHandler(this.context).post(new SdkAPI$60$2$1$1(this, location, this.context));
+        else {
+            SdkAPI.getHandler(this.context).sendEmptyMessage(0);
+        }
     }
 }
