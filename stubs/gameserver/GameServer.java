@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Stand-in for the game's server and the vivo app store (as HTTP proxy): a gift code is accepted once, a nickname
+/** Stand-in for the game's server and the vivo app store: a gift code is accepted once, a nickname
  * is refused when another player holds it, the store's link redirects to an APK, any *.apk path serves it. */
 public class GameServer {
     public static HttpServer start(final int port, final File apk) throws IOException {

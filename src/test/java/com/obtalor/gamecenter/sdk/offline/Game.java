@@ -13,7 +13,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 
@@ -55,10 +59,17 @@ public class Game {
         server.stop(0);
     }
 
-    /** Starts the stand-in server (also the HTTP proxy) and the game's Activity. */
+    /** Starts the stand-in server (https links go to it, as no store is here) and the game's Activity. */
     public static HttpServer start() throws Exception {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "8765");
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(final URL url) throws IOException {
+                    return new URL("http", "127.0.0.1", 8765, url.getFile()).openConnection();
+                }
+            });
+        } catch (final Error alreadySet) {
+        }
         SdkAPI.init(Robolectric.buildActivity(Activity.class).setup().get());
         return gameserver.GameServer.start(8765, new File("target/app-res.apk"));
     }

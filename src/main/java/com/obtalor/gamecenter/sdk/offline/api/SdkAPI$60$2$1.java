@@ -17,7 +17,7 @@ class SdkAPI$60$2$1 extends Thread {
 
     @Override
     public void run() {
-        final String location = HttpClientUtil.getLocation("http://appstore.bbk.com/appinfo/downloadApp?id=49663&package_name=com.vivo.game&token=YOUR_TOKEN&cfrom=24&version=10&cp=熊出没之熊大快跑");
+        final String location = HttpClientUtil.getLocation("https://appstore.bbk.com/appinfo/downloadApp?id=49663&package_name=com.vivo.game&token=YOUR_TOKEN&cfrom=24&version=10&cp=熊出没之熊大快跑");
         Log.d("debug", "debug" + location);
         if (!TextUtils.isEmpty(location)) {
             SdkAPI.saveConfig("com.vivo.game", location);
