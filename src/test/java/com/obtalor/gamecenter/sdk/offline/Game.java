@@ -65,7 +65,7 @@ public class Game {
             URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(final URL url) throws IOException {
-                    return new URL("http", "127.0.0.1", 8765, url.getFile()).openConnection();
+                    return new URL(new URL(APK_URL), url.getFile()).openConnection();
                 }
             });
         } catch (final Error alreadySet) {
