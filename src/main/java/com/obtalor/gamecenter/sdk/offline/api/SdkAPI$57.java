@@ -8,15 +8,15 @@ import android.widget.EditText;
 import com.obtalor.gamecenter.sdk.offline.Global;
 
 class SdkAPI$57 implements DialogInterface.OnClickListener {
-    private final EditText inputServer;
+    private final EditText input;
 
-    SdkAPI$57(final EditText inputServer) {
-        this.inputServer = inputServer;
+    SdkAPI$57(final EditText input) {
+        this.input = input;
     }
 
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        final String string = this.inputServer.getText().toString();
-        if ("".equals(string)) {
+    public void onClick(final DialogInterface dialog, final int which) {
+        final String code = this.input.getText().toString();
+        if ("".equals(code)) {
             final Message message = new Message();
             message.what = 6;
             message.obj = "兑换码为空";
@@ -24,7 +24,7 @@ class SdkAPI$57 implements DialogInterface.OnClickListener {
         }
         else {
             try {
-                new SdkAPI$57$1(this, string).start();
+                new SdkAPI$57$1(this, code).start();
             }
             catch (Exception ex) {
                 ex.printStackTrace();

@@ -9,16 +9,16 @@ import com.obtalor.gamecenter.sdk.offline.Global;
 
 class SdkAPI$59 implements DialogInterface.OnClickListener {
     private final String callback;
-    private final EditText inputServer;
+    private final EditText input;
 
-    SdkAPI$59(final EditText inputServer, final String callback) {
-        this.inputServer = inputServer;
+    SdkAPI$59(final EditText input, final String callback) {
+        this.input = input;
         this.callback = callback;
     }
 
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        final String string = this.inputServer.getText().toString();
-        if ("".equals(string)) {
+    public void onClick(final DialogInterface dialog, final int which) {
+        final String code = this.input.getText().toString();
+        if ("".equals(code)) {
             final Message message = new Message();
             message.what = 6;
             message.obj = "兑换码为空";
@@ -26,7 +26,7 @@ class SdkAPI$59 implements DialogInterface.OnClickListener {
         }
         else {
             try {
-                new SdkAPI$59$1(this, string, this.callback).start();
+                new SdkAPI$59$1(this, code, this.callback).start();
             }
             catch (Exception ex) {
                 ex.printStackTrace();

@@ -25,11 +25,11 @@ class SdkAPI$60$2$1$1 implements Runnable {
         downloadModel.id = 1001;
         downloadModel.name = "vivo官方游戏中心";
         downloadModel.pkgname = "com.vivo.game";
-        final int addDownloadTask = DownloadNotificationManager.getInstance(this.context).addDownloadTask(downloadModel);
-        if (addDownloadTask == 4) {
+        final int result = DownloadNotificationManager.getInstance(this.context).addDownloadTask(downloadModel);
+        if (result == 4) {
             SDKGameboxToast.getInstance(this.context).show("正在下载~,请稍等！");
         }
-        else if (addDownloadTask == 3) {
+        else if (result == 3) {
             SDKGameboxToast.getInstance(this.context).show("正在下载~,请稍等！");
         }
         else {

@@ -37,11 +37,11 @@ class SdkAPI$61$1 implements ConfirmInfoDialog.OnResultListener {
         }
         downloadModel.name = name;
         downloadModel.pkgname = this.pkgname;
-        final int addDownloadTask = DownloadNotificationManager.getInstance(Global.gameContext).addDownloadTask(downloadModel);
-        if (addDownloadTask == 4) {
+        final int result = DownloadNotificationManager.getInstance(Global.gameContext).addDownloadTask(downloadModel);
+        if (result == 4) {
             SdkAPI.showDialog("开始下载~,请稍等！");
         }
-        else if (addDownloadTask == 3) {
+        else if (result == 3) {
             SdkAPI.showDialog("开始安装~,请稍等！");
         }
         else {

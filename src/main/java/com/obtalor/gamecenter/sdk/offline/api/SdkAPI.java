@@ -27,7 +27,7 @@ public class SdkAPI {
 
     /** In a Unity game: the server's answer goes to the Unity method callback. */
     public static void showCDKeyDialog(final String callback) {
-        showInputDialog("兑换码", inputServer -> new SdkAPI$59(inputServer, callback));
+        showInputDialog("兑换码", input -> new SdkAPI$59(input, callback));
     }
 
     public static void showNickNameDialog() {
@@ -46,9 +46,9 @@ public class SdkAPI {
     private static void showInputDialog(final String title, final Function<EditText, DialogInterface.OnClickListener> onOk) {
         final Activity activity = (Activity) Global.gameContext;
         activity.runOnUiThread(() -> {
-            final EditText inputServer = new EditText(activity);
-            new AlertDialog.Builder(activity).setTitle(title).setView(inputServer)
-                    .setPositiveButton("确定", onOk.apply(inputServer)).setNegativeButton("取消", null).show();
+            final EditText input = new EditText(activity);
+            new AlertDialog.Builder(activity).setTitle(title).setView(input)
+                    .setPositiveButton("确定", onOk.apply(input)).setNegativeButton("取消", null).show();
         });
     }
 
