@@ -2,6 +2,7 @@ package com.obtalor.gamecenter.sdk.offline.api;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.obtalor.gamecenter.sdk.offline.ui.dialog.ConfirmInfoDialog;
@@ -23,7 +24,7 @@ class SdkAPI$60 implements Runnable {
         if (!TextUtils.isEmpty(config)) {
             final File file = new File(PathConfig.PATH_DOWNLOAD_APP, FileUtil.getFileNameFromDownloadUrl(config));
             if (file.exists()) {
-                final PackageInfo packageArchiveInfo = this.context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 1);
+                final PackageInfo packageArchiveInfo = this.context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                 if (packageArchiveInfo != null && packageArchiveInfo.versionCode > 0) {
                     final ConfirmInfoDialog confirmInfoDialog = new ConfirmInfoDialog(this.context, "vivo官方游戏中心已下载完成，是否立即安装？");
                     confirmInfoDialog.setOnResultListener(new SdkAPI$60$1(this, this.context, file));
